@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -53,7 +54,7 @@ public final class CensoredChat extends JavaPlugin {
         }
         replacementWords = config.getStringList("replacement-words");
         illegalWords = config.getStringList("illegal-words");
-        emojis = new HashMap<>();
+        emojis = new LinkedHashMap<>();
         // Writes the lists back to config.yml, which also stores the defaults added above.
         saveConfiguration();
         doEmojis();

@@ -50,6 +50,7 @@ public class CensoredChatTest {
     @Test
     public void playersChatIsCensoredAndOperatorsIsNot() throws Exception {
         assertEquals("<Joe> oh poop  ☺\n<Op> Oh SHIT :)\n", type("Joe: Oh SHIT :)", "Op: Oh SHIT :)"));
+        assertEquals("<Joe> I ❣ you ❤\n", type("Joe: I <3! you <3"));
     }
 
     @Test
