@@ -69,17 +69,19 @@ public final class CensoredChat extends JavaPlugin {
         emojis.put(":point:", "☝");
     }
 
-    public static void addWord(String illegalWord, String replacementWord){
-        // Duplicates are skipped so both lists keep the same length; the replacement keeps its
-        // case.
+    public static synchronized void addWord(String illegalWord, String replacementWord){
+        // A listed word gets the new replacement, so both lists keep the same length; the
+        // replacement keeps its case.
         if(!illegalWords.contains(illegalWord.toLowerCase())){
             illegalWords.add(illegalWord.toLowerCase());
             replacementWords.add(replacementWord);
+        } else {
+            replacementWords.set(illegalWords.indexOf(illegalWord.toLowerCase()), replacementWord);
         }
         saveConfiguration();
     }
 
-    public static void removeWord(String word) {
+    public static synchronized void removeWord(String word) {
         // The index is taken before removal so the replacement at the same position goes too.
         int index = illegalWords.indexOf(word.toLowerCase());
         if (index >= 0) {

@@ -66,7 +66,7 @@ public class CensoredChatTest {
         assertEquals("<Joe> darn \n", type("Joe: heck"));
         type("Op: /csc remove heck", "Op: /csc add shit x", "Op: /csc remove dick");
         enable();
-        assertEquals("<Joe> heck poop  flip \n", type("Joe: heck shit fuck"));
+        assertEquals("<Joe> heck x  flip \n", type("Joe: heck shit fuck"));
     }
 
     @Test

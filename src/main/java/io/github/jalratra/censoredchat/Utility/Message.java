@@ -17,11 +17,13 @@ public class Message {
             }
         }
 
-        for(String illegalWord: CensoredChat.illegalWords){
-            // Matching ignores case and hits substrings; any hit lowercases the whole message and
-            // appends a space, so "Oh SHIT" becomes "oh poop ".
-            if(message.toLowerCase().contains(illegalWord)) {
-                message = message.toLowerCase().replace(illegalWord, CensoredChat.replacementWords.get(CensoredChat.illegalWords.indexOf(illegalWord)) + " ");
+        synchronized (CensoredChat.class) {
+            for(String illegalWord: CensoredChat.illegalWords){
+                // Matching ignores case and hits substrings; any hit lowercases the whole message and
+                // appends a space, so "Oh SHIT" becomes "oh poop ".
+                if(message.toLowerCase().contains(illegalWord)) {
+                    message = message.toLowerCase().replace(illegalWord, CensoredChat.replacementWords.get(CensoredChat.illegalWords.indexOf(illegalWord)) + " ");
+                }
             }
         }
     }
